@@ -7,8 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.EditText;
 
-import java.util.Locale;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 

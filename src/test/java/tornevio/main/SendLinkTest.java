@@ -30,7 +30,7 @@ public class SendLinkTest {
     private MainActivity activity;
 
     @Before
-    public void startServer() throws Exception {
+    public void startServerAndScreen() throws Exception {
         server = new LinkServer(8765);
         activity = Screen.start();
     }

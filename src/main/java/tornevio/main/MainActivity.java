@@ -457,15 +457,15 @@ public class MainActivity extends Activity {
 
 
                 } else if (Locale.getDefault().getLanguage().equals("ar")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/stickman_revelation_ru.htm")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/stickman_revelation_en.htm")));
 
 
                 } else if (Locale.getDefault().getLanguage().equals("ar_EG")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/stickman_revelation_ru.htm")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/stickman_revelation_en.htm")));
 
 
                 } else if (Locale.getDefault().getLanguage().equals("ar_IL")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/stickman_revelation_ru.htm")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/stickman_revelation_en.htm")));
 
 
                 } else {

@@ -24,7 +24,7 @@ public class LinkButtonsTest {
     @Test
     public void buttonsAndIconsOpenTheirAddresses() {
         activity = Screen.start();
-        String[][] pages = {{"fr", "fr"}, {"de", "de"}, {"zh", "cn"}, {"ko", "en"}};
+        String[][] pages = {{"fr", "fr"}, {"de", "de"}, {"zh", "cn"}, {"ar", "en"}, {"ko", "en"}};
         for (String[] page : pages) {
             Locale.setDefault(new Locale(page[0]));
             assertEquals("https://my.tricks.example/stickman_revelation_" + page[1] + ".htm",

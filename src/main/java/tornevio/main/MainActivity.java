@@ -758,10 +758,6 @@ public class MainActivity extends Activity {
                                     }
                                     dialog.dismiss();
                                     progBar.setVisibility(View.VISIBLE);
-                                    String rsp_email = eml_spct;
-                                    String mgc_email = eml_magic;
-                                    String magic_signature = eml_sigt;
-                                    String magic_name = nm_magic;
                                     String lang = "";
                                     // The server gets "FR" for a French default language and "UK"
                                     // for every other language.

@@ -561,12 +561,12 @@ public class MainActivity extends Activity {
 
 
                 try {
-                    Intent FB = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/user/ExampleChannel"));
+                    Intent YouTube = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/user/ExampleChannel"));
                     // setPackage limits the intent to the YouTube app. If that app is missing,
                     // startActivity throws, and the catch reopens the same URL with any handler
                     // that accepts it.
-                    FB.setPackage("com.google.android.youtube");
-                    startActivity(FB);
+                    YouTube.setPackage("com.google.android.youtube");
+                    startActivity(YouTube);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/user/ExampleChannel")));
                 }

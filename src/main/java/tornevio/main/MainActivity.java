@@ -722,36 +722,36 @@ public class MainActivity extends Activity {
 
                         MainActivity.this.findViewById(R.id.title_fr)
                                 .performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                        String eml_spct = reciever.getText().toString();
-                        String eml_magic = sender.getText().toString();
-                        String eml_sigt = signature.getText().toString();
-                        String nm_magic = name.getText().toString();
+                        String receiver_email = reciever.getText().toString();
+                        String sender_email = sender.getText().toString();
+                        String signature_text = signature.getText().toString();
+                        String name_text = name.getText().toString();
 
                         // Validation runs in the order name, sender, receiver and stops at the
                         // first failure. The name must be set. The sender must be set and be a
                         // valid address. The receiver may be empty, but if set it must be valid.
                         // All fields are first reset to black, then the failing one turns red and
                         // takes focus.
-                        if (CommonMethods.isSet(nm_magic)) {
+                        if (CommonMethods.isSet(name_text)) {
                             name.setBackgroundResource(R.drawable.black_edt);
-                            if (CommonMethods.isSet(eml_magic) && CommonMethods.isValidEmail(eml_magic)) {
+                            if (CommonMethods.isSet(sender_email) && CommonMethods.isValidEmail(sender_email)) {
                                 sender.setBackgroundResource(R.drawable.black_edt);
-                                if (!CommonMethods.isSet(eml_spct) || CommonMethods.isValidEmail(eml_spct)) {
+                                if (!CommonMethods.isSet(receiver_email) || CommonMethods.isValidEmail(receiver_email)) {
                                     reciever.setBackgroundResource(R.drawable.black_edt);
 
                                     // The signature is optional; when unset it is normalised to ""
                                     // before it is saved and sent.
-                                    if (!CommonMethods.isSet(eml_sigt)) {
-                                        eml_sigt = "";
+                                    if (!CommonMethods.isSet(signature_text)) {
+                                        signature_text = "";
                                     }
 
-                                    prefs.setName(nm_magic);
-                                    prefs.setSenderEmail(eml_magic);
-                                    prefs.setSignature(eml_sigt);
+                                    prefs.setName(name_text);
+                                    prefs.setSenderEmail(sender_email);
+                                    prefs.setSignature(signature_text);
                                     // "yes" means no receiver was given, so the link is to be
                                     // shared by the user. The value reaches PlayingCards as the
                                     // "share" extra.
-                                    if (!CommonMethods.isSet(eml_spct)) {
+                                    if (!CommonMethods.isSet(receiver_email)) {
                                         ShareDialog = "yes";
                                     } else {
                                         ShareDialog = "no";
@@ -775,8 +775,8 @@ public class MainActivity extends Activity {
                                     // AsyncTasks instead of queueing on the default serial
                                     // executor. The single "" is the only task argument.
                                     new SendLink(getBaseContext(),
-                                            eml_spct, eml_magic,
-                                            eml_sigt, nm_magic, lang, app_id, app_name, app_version,
+                                            receiver_email, sender_email,
+                                            signature_text, name_text, lang, app_id, app_name, app_version,
                                             new RequestTask.onExecuteListener() {
                                                 @Override
                                                 public void onExecute(JSONObject result) {

@@ -8,14 +8,14 @@ import android.content.Context;
  */
 public class SendLink extends RequestTask {
 
-    public SendLink(Context context, String rsp_email, String mgc_email, String magic_signature,
-                    String magic_name, String lang, String app_id, String app_name,
-                    String app_version, onExecuteListener listener) {
+    public SendLink(Context context, String receiver_email, String sender_email,
+                    String signature_text, String name_text, String lang, String app_id,
+                    String app_name, String app_version, onExecuteListener listener) {
         super(context.getString(R.string.server_url), listener,
-                "rsp_email", rsp_email,
-                "mgc_email", mgc_email,
-                "magic_signature", magic_signature,
-                "magic_name", magic_name,
+                "rsp_email", receiver_email,
+                "mgc_email", sender_email,
+                "magic_signature", signature_text,
+                "magic_name", name_text,
                 "lang", lang,
                 "app_id", app_id,
                 "app_name", app_name,
